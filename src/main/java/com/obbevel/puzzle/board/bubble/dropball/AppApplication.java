@@ -36,6 +36,7 @@ public class AppApplication extends MultiDexApplication implements Application.A
         /* 上传自定义事件*/
         MobclickAgent.onEvent(this,"start_app_new");
         registerActivityLifecycleCallbacks(this);
+        regToWx();
         GDTAction.init(this, "YOUR_GDT_USER_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY");
     }
 

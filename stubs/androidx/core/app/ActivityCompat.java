@@ -1,0 +1,10 @@
+// Working replacement for AndroidX's ActivityCompat (not served here): the activity's own request.
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
