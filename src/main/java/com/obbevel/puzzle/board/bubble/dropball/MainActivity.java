@@ -23,6 +23,7 @@ public class MainActivity extends UnityPlayerActivity {
      * onRequestPermissionsResult after a grant, instead of from onResume.
      */
     private boolean isNeedSend = false;
+    private boolean isSent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,11 +40,13 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // Runs on every resume. When the permission is held, START_APP is logged each time.
-        // Otherwise the permission is requested again with code 1.
+        // On each resume: if the permission is held, START_APP is logged unless the grant callback
+        // just sent it; if not, the permission is requested once, with code 1.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+            if (!isNeedSend) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             isNeedSend = true;
+        }else if (isSent) {
+            isSent = false;
         }else {
             GDTAction.logAction("START_APP");
         }
@@ -103,6 +106,7 @@ public class MainActivity extends UnityPlayerActivity {
             AppsFlyerLib.getInstance().reportTrackSession(this);
             if(isNeedSend){
                 GDTAction.logAction("START_APP");
+                isSent = true;
             }
         }
     }
